@@ -1,0 +1,24 @@
+package org.dorlanix.security.local;
+
+import java.util.List;
+
+import javax.ejb.Local;
+
+import org.dorlanix.security.domain.SectionIdNameDO;
+import org.dorlanix.security.domain.SystemUserDO;
+import org.dorlanix.security.domain.SystemUserModuleDO;
+
+@Local
+public interface SystemUserUtilLocal {
+  SystemUserDO getSystemUser(String loginName);
+
+  SystemUserDO getSystemUser(Integer id);
+
+  List<SystemUserModuleDO> getSystemUserModules(Integer systemUserId);
+
+  List<SectionIdNameDO> getSections(String applicationName);
+
+  SectionIdNameDO getSection(Integer sectionId);
+
+  List<SystemUserDO> systemUserAutocompleteByLoginName(String loginName, int maxResults);
+}

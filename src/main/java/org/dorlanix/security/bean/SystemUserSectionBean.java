@@ -3,6 +3,7 @@ package org.dorlanix.security.bean;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.ejb.EJBException;
 import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
@@ -64,7 +65,7 @@ public class SystemUserSectionBean implements   SystemUserSectionRemote, SystemU
     /**
      * Rows with a null id are new and get persisted. Rows with an id are loaded managed entities,
      * so their setters take effect at commit without a merge. Deletes run after the loop.
-     * Exceptions are caught and printed, not rethrown.
+     * An exception is rethrown as an EJBException, so the container rolls the whole save back.
      */
     public void updateSystemUserSections(List<SystemUserSectionDO> sysUserSectionDOList, Integer systemUser) {
   		SystemUserSection             systemUserSection;
@@ -82,8 +83,8 @@ public class SystemUserSectionBean implements   SystemUserSectionRemote, SystemU
             if (sysUserSectionDO.getId() == null) {
               systemUserSection = new SystemUserSection();
             } else {
-              // If the id has no row, find returns null and the setters below throw, which the
-              // catch absorbs.
+              // If the id has no row, find returns null and the setters below throw, which fails
+              // the whole save.
               systemUserSection = manager.find(SystemUserSection.class, sysUserSectionDO.getId());
             }
             // The user id always comes from the parameter, never from the DO, so every saved row
@@ -114,7 +115,7 @@ public class SystemUserSectionBean implements   SystemUserSectionRemote, SystemU
           }
   		  }
       } catch (Exception ex) {
-          ex.printStackTrace();
+          throw new EJBException(ex);
       }
     }
     

@@ -137,6 +137,13 @@ public class SecurityBeansTest {
     assertEquals(Integer.valueOf(2), saved.get(0).getSectionId());
     assertEquals("Y", saved.get(0).getHasCancel());
     assertEquals("N", saved.get(0).getHasAssign());
+
+    try {
+      sections.updateSystemUserSections(Arrays.asList(row(null, 1, "v"), row(-1, 3, "v")), 10);
+      fail();
+    } catch (EJBException expected) {
+    }
+    assertEquals(1, sections.getSystemUserSections(10).size());
   }
 
   @Test

@@ -97,7 +97,7 @@ public class SystemUserSectionBean implements   SystemUserSectionRemote, SystemU
             systemUserSection.setHasRelease(sysUserSectionDO.getHasRelease());
             systemUserSection.setHasView(sysUserSectionDO.getHasView());
             // A null delete flag counts as not deleted.
-            if (new Boolean(true).equals(sysUserSectionDO.getDelete())) {
+            if (Boolean.TRUE.equals(sysUserSectionDO.getDelete())) {
               if (deleteList == null)
                 deleteList = new ArrayList<SystemUserSectionDO>();
               // A flagged row without an id was never stored, so it is dropped, not queued.

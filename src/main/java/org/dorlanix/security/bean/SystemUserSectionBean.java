@@ -190,12 +190,10 @@ public class SystemUserSectionBean implements   SystemUserSectionRemote, SystemU
      */
     public List<SystemUserSectionTableRowDO> getTableRows(Integer systemUser) {
         Query     query;
-    		List<SystemUserSectionTableRowDO> tableRowDOList; 
     
         query = manager.createNamedQuery("SystemUserSection.SystemUserSectionTableRowDOs");
         query.setParameter("systemUserId", systemUser);
-    		tableRowDOList = query.getResultList();
-    		return tableRowDOList;
+    		return query.getResultList();
     }
     
     /**

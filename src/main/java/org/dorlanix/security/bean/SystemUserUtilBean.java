@@ -93,15 +93,12 @@ public class SystemUserUtilBean implements SystemUserUtilRemote, SystemUserUtilL
      */
     public List<SectionIdNameDO> getSections(String applicationName) {
       Query                      query;
-      List<SectionIdNameDO>      secIdNameDOList;
       
       query = manager.createNamedQuery("Section.SectionIdNameDOListByAppName");
       query.setParameter("name", applicationName);
-      secIdNameDOList = null;
 
       try {
-        secIdNameDOList = query.getResultList();
-  			return secIdNameDOList;
+  			return query.getResultList();
   		} catch (Exception ex) {
   		  ex.printStackTrace();
   		} 
@@ -135,13 +132,11 @@ public class SystemUserUtilBean implements SystemUserUtilRemote, SystemUserUtilL
     
     public List<SystemUserDO> systemUserAutocompleteByLoginName(String loginName, int maxResults) {
   		Query                         query;
-  		List<SystemUserDO>            systemUserList;
   		 
   		query = manager.createNamedQuery("SystemUser.SystemUserAutoByLoginName");
   		query.setParameter("loginName", loginName);
   		// Caps the row count; a negative value makes setMaxResults throw IllegalArgumentException.
   		query.setMaxResults(maxResults);
-  		systemUserList = query.getResultList();
-  		return systemUserList;
+  		return query.getResultList();
     }
 }
